@@ -290,6 +290,7 @@ public class InfoActivity extends AppCompatActivity {
             saveHistory();
             goReadActivity(content,series_id);
             saveReadEpisodes(series_id,episode);
+            isIncreaseReadEp = true;
         },series_id);
         episode_recyclerView.setAdapter(infoEpisodesAdapter);
     }

@@ -85,6 +85,18 @@ public class Main extends Fragment {
     }
 
     /**
+     * Back from a series whose reading InfoActivity saved to history: the rows are built again.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isDataAdded) {
+            isDataAdded = false;
+            manageFilter();
+        }
+    }
+
+    /**
      * Rewrites the shared path for the slider. For "default" ids the PAID segment becomes TOTE001;
      * otherwise the reverse. The patterns contain no regex metacharacters, so replaceAll acts as a
      * literal replace here.

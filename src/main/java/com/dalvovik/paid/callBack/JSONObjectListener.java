@@ -1,0 +1,7 @@
+package com.dalvovik.paid.callBack;
+
+import org.json.JSONObject;
+
+public interface JSONObjectListener {
+    void success(JSONObject object);
+}

@@ -1,0 +1,5 @@
+package com.dalvovik.paid.callBack;
+
+public interface OnCustomEventListener {
+    void call(boolean value);
+}

@@ -1,0 +1,5 @@
+package com.dalvovik.paid.callBack;
+
+public interface OnGetTokenCallBack {
+    void finish(String token);
+}

@@ -1,0 +1,5 @@
+package com.dalvovik.paid.callBack;
+
+public interface OnRespondTimeStamp {
+    void respond(int timestamp);
+}

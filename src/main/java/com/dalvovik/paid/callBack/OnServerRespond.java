@@ -1,0 +1,7 @@
+package com.dalvovik.paid.callBack;
+
+import org.json.JSONObject;
+
+public interface OnServerRespond {
+    void respond(JSONObject jsonObject);
+}

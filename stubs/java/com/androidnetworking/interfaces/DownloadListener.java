@@ -1,0 +1,11 @@
+// Stand-in for the Fast Android Networking library, which no registry here serves: written from
+// this app's calls alone, with only the members they use.
+package com.androidnetworking.interfaces;
+
+import com.androidnetworking.error.ANError;
+
+public interface DownloadListener {
+    void onDownloadComplete();
+
+    void onError(ANError anError);
+}

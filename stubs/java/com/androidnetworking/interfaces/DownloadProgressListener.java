@@ -1,0 +1,7 @@
+// Stand-in for the Fast Android Networking library, which no registry here serves: written from
+// this app's calls alone, with only the members they use.
+package com.androidnetworking.interfaces;
+
+public interface DownloadProgressListener {
+    void onProgress(long bytesDownloaded, long totalBytes);
+}
