@@ -1,0 +1,68 @@
+package com.dalvovik.paid;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    static final String TODAY = "2026-12-17";
+
+    static List<String> seriesIn(View row) {
+        return Device.column(row.findViewById(R.id.child_recyclerview), R.id.child_item_name_tv);
+    }
+
+    @Test
+    public void homeShowsTheRowsAndSliderThenWhatWasReadFirst() throws Exception {
+        Device.loggedIn(TODAY, Map.of("103", TODAY, "101", "2026-12-10"), Map.of("101", "Mon", "103", "Fri"));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView rows = main.get().findViewById(R.id.parent_recyclerview);
+        ViewPager slider = main.get().findViewById(R.id.main_view_pager);
+        Device.waitFor(() -> rows.getAdapter() != null && slider.getAdapter() != null);
+
+        assertEquals(List.of("Today Updated Series", "Action", "Romance", "Ongoing Series", "Completed Series"),
+                Device.column(rows, R.id.parent_item_title));
+        assertEquals("Fights and quests", Device.column(rows, R.id.parent_item_description).get(1));
+        List<View> views = Device.rows(rows);
+        assertEquals(List.of("Office Laughs"), seriesIn(views.get(0)));
+        assertEquals(List.of("Moonlight Blade", "Iron Harbor"), seriesIn(views.get(1)));
+        assertEquals(List.of("Spring Letters"), seriesIn(views.get(2)));
+        assertEquals(List.of("Moonlight Blade", "Office Laughs"), seriesIn(views.get(3)));
+        assertEquals(List.of("Spring Letters", "Iron Harbor"), seriesIn(views.get(4)));
+        assertEquals(2, slider.getAdapter().getCount());
+
+        // Open Moonlight Blade from the Ongoing row and tap its first episode, as a reader would
+        RecyclerView ongoing = views.get(3).findViewById(R.id.child_recyclerview);
+        Device.rows(ongoing).get(0).findViewById(R.id.child_item_iv).performClick();
+        main.pause();
+        Intent info = shadowOf(main.get()).getNextStartedActivity();
+        InfoActivity infoActivity = Robolectric.buildActivity(InfoActivity.class, info).setup().get();
+        RecyclerView episodes = infoActivity.findViewById(R.id.info_episode_recyclerview);
+        Device.waitFor(() -> episodes.getAdapter() != null);
+        Device.rows(episodes).get(0).performClick();
+        main.resume();
+
+        assertEquals("Continue to Read", Device.column(rows, R.id.parent_item_title).get(0));
+        assertEquals(List.of("Moonlight Blade"), seriesIn(Device.rows(rows).get(0)));
+
+        main.get().findViewById(R.id.main_search_btn).performClick();
+        Intent search = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(SeeMoreActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("search", search.getStringExtra("key"));
+    }
+}
