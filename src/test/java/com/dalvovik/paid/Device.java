@@ -3,7 +3,11 @@ package com.dalvovik.paid;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -12,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvovik.paid.storage.NewViewModel;
 import com.squareup.picasso.PicassoProvider;
@@ -28,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -62,6 +68,35 @@ public class Device {
         NewViewModel.setTodayDate(today);
         NewViewModel.setDailyUpdatedDate(dailyUpdated);
         new NewViewModel().setUpdateTime(updateTime);
+    }
+
+    /**
+     * The home screen once its rows and slider have loaded.
+     */
+    public static ActivityController<MainActivity> home() throws InterruptedException {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView rows = main.get().findViewById(R.id.parent_recyclerview);
+        ViewPager slider = main.get().findViewById(R.id.main_view_pager);
+        waitFor(() -> rows.getAdapter() != null && slider.getAdapter() != null);
+        return main;
+    }
+
+    /**
+     * The home screen's row with this title.
+     */
+    public static View row(Activity main, String title) {
+        RecyclerView rows = main.findViewById(R.id.parent_recyclerview);
+        return rows(rows).get(column(rows, R.id.parent_item_title).indexOf(title));
+    }
+
+    /**
+     * Taps the view and starts the activity that the tap asked for.
+     */
+    public static <T extends Activity> ActivityController<T> open(Activity from, View tapped, Class<T> type) {
+        tapped.performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /**

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -30,10 +29,8 @@ public class MainActivityTest {
     @Test
     public void homeShowsTheRowsAndSliderThenWhatWasReadFirst() throws Exception {
         Device.loggedIn(TODAY, Map.of("103", TODAY, "101", "2026-12-10"), Map.of("101", "Mon", "103", "Fri"));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Device.home();
         RecyclerView rows = main.get().findViewById(R.id.parent_recyclerview);
-        ViewPager slider = main.get().findViewById(R.id.main_view_pager);
-        Device.waitFor(() -> rows.getAdapter() != null && slider.getAdapter() != null);
 
         assertEquals(List.of("Today Updated Series", "Action", "Romance", "Ongoing Series", "Completed Series"),
                 Device.column(rows, R.id.parent_item_title));
@@ -44,17 +41,16 @@ public class MainActivityTest {
         assertEquals(List.of("Spring Letters"), seriesIn(views.get(2)));
         assertEquals(List.of("Moonlight Blade", "Office Laughs"), seriesIn(views.get(3)));
         assertEquals(List.of("Spring Letters", "Iron Harbor"), seriesIn(views.get(4)));
-        assertEquals(2, slider.getAdapter().getCount());
+        assertEquals(2, ((ViewPager) main.get().findViewById(R.id.main_view_pager)).getAdapter().getCount());
 
-        // Open Moonlight Blade from the Ongoing row and tap its first episode, as a reader would
-        RecyclerView ongoing = views.get(3).findViewById(R.id.child_recyclerview);
-        Device.rows(ongoing).get(0).findViewById(R.id.child_item_iv).performClick();
+        // Open Moonlight Blade from the Ongoing row, read its first episode, then come back
+        View cover = Device.rows(views.get(3).findViewById(R.id.child_recyclerview)).get(0);
         main.pause();
-        Intent info = shadowOf(main.get()).getNextStartedActivity();
-        InfoActivity infoActivity = Robolectric.buildActivity(InfoActivity.class, info).setup().get();
-        RecyclerView episodes = infoActivity.findViewById(R.id.info_episode_recyclerview);
+        ActivityController<InfoActivity> info = Device.open(main.get(), cover.findViewById(R.id.child_item_iv), InfoActivity.class);
+        RecyclerView episodes = info.get().findViewById(R.id.info_episode_recyclerview);
         Device.waitFor(() -> episodes.getAdapter() != null);
         Device.rows(episodes).get(0).performClick();
+        info.pause().resume().pause().stop().destroy();
         main.resume();
 
         assertEquals("Continue to Read", Device.column(rows, R.id.parent_item_title).get(0));
