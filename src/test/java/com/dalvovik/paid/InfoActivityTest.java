@@ -12,17 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvovik.paid.adapters.DownloadAdapter;
 import com.dalvovik.paid.api.GetName;
-import com.dalvovik.paid.api.Series;
 import com.google.android.material.tabs.TabLayout;
 
 import contentserver.ContentServer;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -30,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,20 +99,5 @@ public class InfoActivityTest {
                     Files.readAllBytes(new File(folder, GetName.getFakeName(String.valueOf(page))).toPath()));
         assertEquals(View.VISIBLE, Device.rows(downloads).get(0).findViewById(R.id.offline).getVisibility());
         assertEquals(View.GONE, Device.rows(downloads).get(1).findViewById(R.id.offline).getVisibility());
-    }
-
-    @Test
-    public void onlyTheLastFortyEpisodesAreFree() {
-        ArrayList<Series> episodes = new ArrayList<>(Collections.nCopies(41, new Series("Episode", "page.png")));
-        List<String> taps = new ArrayList<>();
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setAdapter(new DownloadAdapter(info, episodes, (where, series) -> taps.add(where), "101"));
-
-        List<View> rows = Device.rows(list);
-        assertEquals(" Watch Ad ", text(rows.get(0).findViewById(R.id.episode_point_tv)));
-        assertEquals(" Free ", text(rows.get(1).findViewById(R.id.episode_point_tv)));
-        rows.get(0).performClick();
-        rows.get(40).performClick();
-        assertEquals(List.of("reward", "inter"), taps);
     }
 }

@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvovik.paid.adapters.DownloadAdapter;
 import com.dalvovik.paid.api.Freemic;
 import com.dalvovik.paid.api.GetName;
 import com.dalvovik.paid.api.Series;
@@ -22,6 +24,7 @@ import com.dalvovik.paid.helper.ReadEpisodes;
 import com.dalvovik.paid.storage.NewViewModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONException;
@@ -92,6 +95,21 @@ public class RulesTest {
         new NewViewModel().setDataBase(database, calls::add);
         assertEquals(List.of(true), calls);
         assertEquals(List.of("All"), new NewViewModel().getTabs());
+    }
+
+    @Test
+    public void onlyTheLastFortyEpisodesAreFree() {
+        ArrayList<Series> episodes = new ArrayList<>(Collections.nCopies(41, new Series("Episode", "page.png")));
+        List<String> taps = new ArrayList<>();
+        RecyclerView list = new RecyclerView(app);
+        list.setAdapter(new DownloadAdapter(app, episodes, (where, series) -> taps.add(where), "101"));
+
+        List<View> rows = Device.rows(list);
+        assertEquals(" Watch Ad ", ((TextView) rows.get(0).findViewById(R.id.episode_point_tv)).getText().toString());
+        assertEquals(" Free ", ((TextView) rows.get(1).findViewById(R.id.episode_point_tv)).getText().toString());
+        rows.get(0).performClick();
+        rows.get(40).performClick();
+        assertEquals(List.of("reward", "inter"), taps);
     }
 
     static class Rows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
