@@ -24,7 +24,7 @@ public class DownloadActivity extends AppCompatActivity {
   // Lists the downloaded folders, using the stored id -> name map for display names
   private void loadList() {
     ArrayList<Download> arrayList = new ArrayList<>();
-    String raw = getSharedPreferences("Download", 0).getString("raw", "default");
+    String raw = getSharedPreferences("Download", 0).getString("raw", "{}");
     // The TypeToken subclass keeps the generic map type past erasure, so Gson yields String keys
     // and values.
     HashMap<String, String> hashMap = (HashMap<String, String>)(new Gson()).fromJson(raw, (new TypeToken<HashMap<String, String>>() {

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ public class LoginActivityTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
+        // A first start has downloaded nothing yet: the library opens empty
+        DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class, next).setup().get();
+        assertNull(((RecyclerView) downloads.findViewById(R.id.download_list_recycler)).getAdapter());
     }
 
     @Test
