@@ -8,8 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import contentserver.ContentServer;
 
 import java.nio.file.Files;
