@@ -77,8 +77,7 @@ public class InfoActivityTest {
 
         controller.pause().resume();
         Device.waitFor(() -> !episodes.isLayoutRequested());
-        int pale = info.getColor(R.color.pale_white);
-        assertEquals(pale, ((TextView) episodes.getChildAt(1).findViewById(R.id.info_episodes_title)).getCurrentTextColor());
+        assertEquals(info.getColor(R.color.pale_white), ((TextView) episodes.getChildAt(1).findViewById(R.id.info_episodes_title)).getCurrentTextColor());
         assertEquals(info.getColor(R.color.textColor),
                 ((TextView) episodes.getChildAt(0).findViewById(R.id.info_episodes_title)).getCurrentTextColor());
     }
