@@ -45,11 +45,12 @@ def unpack(target):
 
 def fix_res(res):
     for path in glob.glob(os.path.join(res, "*", "*.xml")):
+        folder = os.path.basename(os.path.dirname(path))
         text = original = open(path, encoding="utf-8").read()
-        if os.path.basename(os.path.dirname(path)).startswith("values"):
+        if folder.startswith("values"):
             text = re.sub(r'<attr [^>]*name="android:[^>]*>', lambda m: re.sub(r'\s*format="[^"]*"', "", m.group()), text)
             text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-        elif os.path.basename(os.path.dirname(path)).startswith("layout"):
+        elif folder.startswith("layout"):
             text = text.replace('"@id/', '"@+id/')
         if text != original:
             open(path, "w", encoding="utf-8").write(text)
