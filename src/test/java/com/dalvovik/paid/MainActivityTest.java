@@ -32,13 +32,14 @@ public class MainActivityTest {
         ActivityController<MainActivity> main = Device.home();
         RecyclerView rows = main.get().findViewById(R.id.parent_recyclerview);
 
-        assertEquals(List.of("Today Updated Series", "Action", "Romance", "Ongoing Series", "Completed Series"),
+        assertEquals(List.of("Today Updated Series", "Romance", "Action", "Ongoing Series", "Completed Series"),
                 Device.column(rows, R.id.parent_item_title));
-        assertEquals("Fights and quests", Device.column(rows, R.id.parent_item_description).get(1));
+        assertEquals(List.of("Love and family stories", "Fights and quests"),
+                Device.column(rows, R.id.parent_item_description).subList(1, 3));
         List<View> views = Device.rows(rows);
         assertEquals(List.of("Office Laughs"), seriesIn(views.get(0)));
-        assertEquals(List.of("Moonlight Blade", "Iron Harbor"), seriesIn(views.get(1)));
-        assertEquals(List.of("Spring Letters"), seriesIn(views.get(2)));
+        assertEquals(List.of("Spring Letters"), seriesIn(views.get(1)));
+        assertEquals(List.of("Moonlight Blade", "Iron Harbor"), seriesIn(views.get(2)));
         assertEquals(List.of("Moonlight Blade", "Office Laughs"), seriesIn(views.get(3)));
         assertEquals(List.of("Spring Letters", "Iron Harbor"), seriesIn(views.get(4)));
         assertEquals(2, ((ViewPager) main.get().findViewById(R.id.main_view_pager)).getAdapter().getCount());

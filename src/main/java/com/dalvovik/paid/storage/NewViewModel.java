@@ -9,7 +9,7 @@ import com.dalvovik.paid.api.SliderJson;
 import com.dalvovik.paid.callBack.OnCustomEventListener;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -100,7 +100,7 @@ public class NewViewModel {
         }
 
         // Parent Filter...
-        parentFilter = new HashMap<>();
+        parentFilter = new LinkedHashMap<>();
         JSONObject result = mainObj.getJSONObject("parent_filter");
         // names() returns null for an object with no keys, so "parent_filter" needs at least one
         // entry.
