@@ -283,7 +283,7 @@ public class Main extends Fragment {
             if (!filter_json.contains(","))
                 filter_array = new String[]{filter_json};
             else
-                filter_array = entry.getValue().split(",");
+                filter_array = filter_json.split(",");
 
 
             for (Freemic series : series_list) {
