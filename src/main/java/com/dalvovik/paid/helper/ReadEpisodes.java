@@ -13,13 +13,13 @@ public class ReadEpisodes {
     }
 
     /**
-     * This is a substring test, so an episode id that appears inside another stored id also counts
-     * as read.
+     * The stored string is comma-prefixed, for example ",1,10", so only a whole stored id counts as
+     * read.
      */
     public boolean checkReadOrNot(String season_id, String episode_id) {
 
         String prev_string = prefs.getString(season_id, "");
-        if (prev_string.contains(episode_id))
+        if ((prev_string + ",").contains("," + episode_id + ","))
             return true;
         else
             return false;

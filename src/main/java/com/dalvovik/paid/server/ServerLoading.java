@@ -206,9 +206,9 @@ public class ServerLoading {
                             public void onResponse(JSONObject response) {
                                 try
                                 {
-                                    // org.json returns null from names() for an empty object, so
-                                    // an empty response throws NullPointerException here.
-                                    JSONArray jsonArray = response.names();
+                                    // org.json returns null from names() for an empty object, which
+                                    // gives an empty map.
+                                    JSONArray jsonArray = response.names() == null ? new JSONArray() : response.names();
                                     for(int i=0;i<jsonArray.length();i++)
                                     {
                                         String series_id = jsonArray.getString(i);
@@ -256,7 +256,7 @@ public class ServerLoading {
                         public void onResponse(JSONObject response) {
                             try
                             {
-                                JSONArray jsonArray = response.names();
+                                JSONArray jsonArray = response.names() == null ? new JSONArray() : response.names();
                                 for(int i=0;i<jsonArray.length();i++)
                                 {
                                     String series_id = jsonArray.getString(i);

@@ -102,9 +102,8 @@ public class NewViewModel {
         // Parent Filter...
         parentFilter = new LinkedHashMap<>();
         JSONObject result = mainObj.getJSONObject("parent_filter");
-        // names() returns null for an object with no keys, so "parent_filter" needs at least one
-        // entry.
-        JSONArray parentNames = result.names();
+        // names() returns null for an object with no keys, which gives no filter rows.
+        JSONArray parentNames = result.names() == null ? new JSONArray() : result.names();
         for (int i = 0; i < parentNames.length(); i++) {
             String key = parentNames.getString(i);
             String value = result.getString(key);
@@ -233,15 +232,13 @@ public class NewViewModel {
 
     public void loadCustomFilteredSeries(final OnCustomEventListener callback, String parentName) {
         Call<List<ParentItem>> call = DataLoading.getApiInterface(parentName).getFilteredSeries();
-        // The listener gets true for any HTTP response, error statuses included, and false only
-        // when the call itself fails.
+        // The listener gets false when the call fails or the server answers with an error status.
         call.enqueue(new Callback<List<ParentItem>>() {
             @Override
             public void onResponse(Call<List<ParentItem>> call, Response<List<ParentItem>> response) {
-                // Retrofit gives a null body for error statuses, so filtered_list can be null
-                // after a true callback.
+                // Retrofit gives a null body for error statuses, which leaves filtered_list null.
                 filtered_list = response.body();
-                callback.call(true);
+                callback.call(filtered_list != null);
             }
 
             @Override
@@ -257,11 +254,11 @@ public class NewViewModel {
         call.enqueue(new Callback<List<Freemic>>() {
             @Override
             public void onResponse(Call<List<Freemic>> call, Response<List<Freemic>> response) {
-                // Copies the body into a new list. This needs a non-null body, which Retrofit
-                // supplies only for successful statuses.
-                series = new ArrayList<>(response.body());
+                // Copies the body into a new list. Retrofit gives a null body for error statuses,
+                // which leaves series null and the listener gets false.
+                series = response.body() == null ? null : new ArrayList<>(response.body());
                 Log.d(TAG, "onResponse: loaded all series...");
-                callback.call(true);
+                callback.call(series != null);
             }
 
             @Override
@@ -277,9 +274,9 @@ public class NewViewModel {
         call.enqueue(new Callback<List<SliderJson>>() {
             @Override
             public void onResponse(Call<List<SliderJson>> call, Response<List<SliderJson>> response) {
-                // As in loadSeries, the copy needs a non-null body.
-                slider = new ArrayList<>(response.body());
-                callback.call(true);
+                // As in loadSeries, an error status leaves slider null and the listener gets false.
+                slider = response.body() == null ? null : new ArrayList<>(response.body());
+                callback.call(slider != null);
             }
 
             @Override
