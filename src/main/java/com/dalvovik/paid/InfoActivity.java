@@ -97,7 +97,8 @@ public class InfoActivity extends AppCompatActivity {
     private boolean isWatched = false;
     public static int position ;
     /**
-     * When true, the next onResume redraws the episode list once and then clears the flag.
+     * When true, the next onResume that has an episode list redraws it once and then clears the
+     * flag.
      */
     public static boolean isIncreaseReadEp;
 
@@ -139,7 +140,7 @@ public class InfoActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (isIncreaseReadEp){
+        if (isIncreaseReadEp && infoEpisodesAdapter != null){
             infoEpisodesAdapter.notifyDataSetChanged();
             isIncreaseReadEp = false;
         }
@@ -164,7 +165,7 @@ public class InfoActivity extends AppCompatActivity {
         // A default of 0 marks "no dark vibrant swatch". In that case the dark muted colour is
         // used, with its own fallback value.
         int vibrant_color = palette.getDarkVibrantColor(0);
-        int field_color = palette.getDarkMutedColor(0xe7cfc8);
+        int field_color = palette.getDarkMutedColor(0xffe7cfc8);
         if (vibrant_color==0) {
             backgroundImage.setBackgroundColor(field_color);
             getWindow().setNavigationBarColor(field_color);
@@ -273,10 +274,11 @@ public class InfoActivity extends AppCompatActivity {
                     }
                 }
 
-                // Failures do nothing, so the loading animation stays visible.
+                // A failure shows the same toast as a null body and stops the loading animation.
                 @Override
                 public void onFailure(@NonNull Call<List<Series>> call, Throwable t) {
-
+                    Toast.makeText(InfoActivity.this, "Error...", Toast.LENGTH_SHORT).show();
+                    loadingAnimation.setVisibility(View.GONE);
                 }
             });
         }
@@ -297,7 +299,7 @@ public class InfoActivity extends AppCompatActivity {
 
     /**
      * History is one comma-joined string, for example "a" then "b" gives "a,b". An item is skipped
-     * if it already appears anywhere in that string as a substring.
+     * if that string already holds it as a whole item.
      */
     private void saveHistory(){
         String history_item = getIntent().getStringExtra("history");
@@ -305,7 +307,7 @@ public class InfoActivity extends AppCompatActivity {
         SharedPreferences.Editor editor =  pf.edit();
         String pf_data = pf.getString("history","");
         if (pf_data.equals("")) pf_data+=history_item;
-        else if (!pf_data.contains(history_item)) pf_data+=","+ history_item;
+        else if (!(","+pf_data+",").contains(","+history_item+",")) pf_data+=","+ history_item;
         editor.putString("history",pf_data);
         editor.apply();
         // Tells Main that history changed.
@@ -450,11 +452,10 @@ public class InfoActivity extends AppCompatActivity {
             Toast.makeText(InfoActivity.this, "Downloading in Background..", Toast.LENGTH_SHORT).show();
         });
         ProgressBar bar = (ProgressBar)d.findViewById(R.id.download_progress_bar);
+        progress = 0;
 
         new Handler().postDelayed(() -> {
             for (int i = 0; i < link_collection.size(); i++) {
-                // finalI is one-based, so it equals the list size only for the last link.
-                int finalI = i+1;
                 // The "s0" marker in each link is replaced with the chosen quality
                 AndroidNetworking.download(link_collection.get(i).replaceAll("s0",quality).replaceAll("\\s+",""), String.valueOf(getExternalFilesDir(series_id+"/"+name)), GetName.getFakeName(String.valueOf(i)))
                         .setTag("downloadTest")
@@ -472,9 +473,8 @@ public class InfoActivity extends AppCompatActivity {
                             // Percentage of completed files, for example 3 of 12 done gives 25.
                             int per = (progress*100)/link_collection.size();
                             bar.setProgress(per);
-                            // Completion fires when the last link's download finishes, regardless
-                            // of which earlier ones have finished.
-                            if (finalI == link_collection.size()) {
+                            // Completion fires once every link's download has finished.
+                            if (progress == link_collection.size()) {
                                 Toast.makeText(InfoActivity.this, name+" Download Complete", Toast.LENGTH_SHORT).show();
                                 bar.setProgress(100);
                                 if (d.isShowing()) d.dismiss();
@@ -484,9 +484,12 @@ public class InfoActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(ANError error) {
-                            // Errors are only logged. progress is not advanced, so the bar stops
-                            // short of 100 and the dialog stays until cancel is pressed.
+                            // progress is not advanced, so completion never fires. The failure is
+                            // shown, the dialog closes and the caller gets false.
                             Log.d("Download Now : info",error.toString());
+                            Toast.makeText(InfoActivity.this, name+" Download Failed", Toast.LENGTH_SHORT).show();
+                            if (d.isShowing()) d.dismiss();
+                            customEventListener.call(false);
                         }
                     });
                 }
@@ -494,11 +497,12 @@ public class InfoActivity extends AppCompatActivity {
      }
 
     /**
-     * Shared by every downloadNow call on this activity and never reset here.
+     * Shared by every downloadNow call on this activity and reset at the start of each.
      */
     int progress = 0;
     private void showLongReview(){
         isEpisodeTabEnable = false;
+        isDownloadTabEnable = false;
         download_recycler_view.setVisibility(View.GONE);
         episode_recyclerView.setVisibility(View.GONE);
 
@@ -512,6 +516,7 @@ public class InfoActivity extends AppCompatActivity {
     }
     public void showRecycler(){
         isEpisodeTabEnable = true;
+        isDownloadTabEnable = false;
         download_recycler_view.setVisibility(View.GONE);
         longReview.setVisibility(View.GONE);
 
@@ -527,11 +532,11 @@ public class InfoActivity extends AppCompatActivity {
 
     /**
      * Stored per series as a comma-prefixed string. For example, episodes "1" then "2" give
-     * ",1,2". An episode that already appears as a substring is not added again.
+     * ",1,2". An episode already stored as a whole item is not added again.
      */
     private void saveReadEpisodes(String id,String ep_content){
         String pf_result = pf.getString(id,"");
-        if (!pf_result.contains(ep_content)){
+        if (!(pf_result+",").contains(","+ep_content+",")){
             String set_pf = pf_result+","+ep_content;
             editor.putString(id,set_pf);
             editor.apply();

@@ -463,7 +463,7 @@ public class LoginActivity extends AppCompatActivity {
     private boolean checkVPN() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN);
-        return info.isConnectedOrConnecting();
+        return info != null && info.isConnectedOrConnecting();
     }
 
     private void goToNextActivity() {

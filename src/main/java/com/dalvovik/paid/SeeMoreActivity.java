@@ -182,11 +182,9 @@ public class SeeMoreActivity extends AppCompatActivity {
             }
         }
 
-        // An empty result keeps the previous adapter, so the grid still shows the last list.
-        if (display_list.size() > 0) {
-            ChildItemAdapter adapter = new ChildItemAdapter(display_list);
-            recyclerView.setAdapter(adapter);
-        }
+        // An empty result empties the grid.
+        ChildItemAdapter adapter = new ChildItemAdapter(display_list);
+        recyclerView.setAdapter(adapter);
 
     }
 

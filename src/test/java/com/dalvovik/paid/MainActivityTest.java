@@ -1,21 +1,35 @@
 package com.dalvovik.paid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalvovik.paid.storage.NewViewModel;
+import com.sun.net.httpserver.HttpServer;
+
+import contentserver.ContentServer;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -61,5 +75,40 @@ public class MainActivityTest {
         Intent search = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(SeeMoreActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("search", search.getStringExtra("key"));
+    }
+
+    @Test
+    public void aFailedLoadOrLeavingBeforeALoadEndsCrashesNothing() throws Exception {
+        Device.loggedIn(TODAY, Map.of(), Map.of());
+        List<Boolean> loaded = new ArrayList<>();
+        new NewViewModel().loadSeries(loaded::add, "http://127.0.0.1:8765/missing/");
+        new NewViewModel().loadSliders(loaded::add, "http://127.0.0.1:8765/missing/");
+        Device.waitFor(() -> loaded.size() == 2);
+        assertEquals(List.of(false, false), loaded);
+
+        // The content server answers only once the home screen has been left
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer held = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        held.createContext("/", exchange -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = Files.readAllBytes(ContentServer.ROOT.resolve("PAID" + exchange.getRequestURI().getPath()));
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        held.start();
+        JSONObject database = new JSONObject(Files.readString(ContentServer.ROOT.resolve("database.json")));
+        new NewViewModel().setDataBase(database.put("path", "http://127.0.0.1:" + held.getAddress().getPort() + "/"), done -> {
+        });
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
+        left.countDown();
+        Device.waitFor(() -> new NewViewModel().getSeries() != null && new NewViewModel().getSlider() != null);
+        held.stop(0);
+        assertTrue(main.getSharedPreferences("Download", Context.MODE_PRIVATE).getString("raw", "").contains("Iron Harbor"));
     }
 }

@@ -44,8 +44,8 @@ public class ImageAdapter extends PagerAdapter {
 
 
     /**
-     * Moves back and forth across pages. With three pages it requests items 0, 1, 2, 3, 2, 1, then
-     * 0, 1 and so on.
+     * Moves back and forth across pages. With three pages it requests items 0, 1, 2, 1, then 0, 1
+     * and so on.
      */
     public void setTimer(ViewPager myPager, int period) {
         final int NUM_PAGES = sliders.size();
@@ -60,7 +60,7 @@ public class ImageAdapter extends PagerAdapter {
                 } else {
                     myPager.setCurrentItem(currentPage--, true);
                 }
-                if (currentPage == NUM_PAGES)
+                if (currentPage >= NUM_PAGES - 1)
                     reverse = true;
                 if (currentPage == 0)
                     reverse = false;

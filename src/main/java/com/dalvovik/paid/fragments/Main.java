@@ -113,13 +113,13 @@ public class Main extends Fragment {
             slider_path = slider_path.replaceAll("TOTE001", endpoint);
         }
 
-        // A cached slider list is reused. The load callback ignores its finish flag and renders
-        // whatever getSlider returns.
+        // A cached slider list is reused. A failed load, or one that ends after the fragment has
+        // left its activity, shows nothing.
         if (viewModel.getSlider() == null) {
             viewModel.loadSliders(finish -> {
 
                 ArrayList<SliderJson> slider_items = viewModel.getSlider();
-                loadSliders(slider_items);
+                if (finish && isAdded()) loadSliders(slider_items);
 
             }, slider_path);
         } else {
@@ -173,18 +173,18 @@ public class Main extends Fragment {
         Map<String, String> parent_filter = viewModel.getParentFilter();
         String path = viewModel.getPath();
         if (new NewViewModel().getSeries() == null) {
+            Context context = requireContext().getApplicationContext();
             new NewViewModel().loadSeries(finish -> {
-                // When finish is false nothing is shown, so the list stays empty.
+                // When finish is false nothing is shown, so the list stays empty. When the fragment
+                // has left its activity, the series are still kept but not shown.
                 if (finish) {
                     raw_list = new NewViewModel().getSeries();
-                    normalFilter(raw_list, parent_filter);
+                    if (isAdded()) normalFilter(raw_list, parent_filter);
                     Map<String, String> sort_raw = new HashMap<>();
                     for (Freemic f : raw_list) {
                         sort_raw.put(f.getSeries_id(), f.getTitle());
                     }
-                    // requireActivity throws IllegalStateException if the fragment has detached
-                    // before this callback arrives.
-                    SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("Download"
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("Download"
                             , Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     String jsonText = new Gson().toJson(sort_raw);
@@ -276,7 +276,7 @@ public class Main extends Fragment {
             series_duplicated_list = new ArrayList<>();
 
             String parent_item_title = entry.getKey();
-            String filter_json = entry.getValue().toLowerCase();
+            String filter_json = entry.getValue().replaceAll("\\s+", "").toLowerCase();
 
             String[] filter_array;
 
