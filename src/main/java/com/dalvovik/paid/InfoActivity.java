@@ -42,6 +42,7 @@ import com.dalvovik.paid.api.Series;
 import com.dalvovik.paid.callBack.OnCustomEventListener;
 import com.dalvovik.paid.callBack.OnDownloadCallBack;
 import com.dalvovik.paid.fragments.Main;
+import com.dalvovik.paid.helper.ReadEpisodes;
 import com.dalvovik.paid.server.Server;
 import com.dalvovik.paid.server.ServerLoading;
 import com.dalvovik.paid.storage.LiveViewModel;
@@ -536,7 +537,7 @@ public class InfoActivity extends AppCompatActivity {
      */
     private void saveReadEpisodes(String id,String ep_content){
         String pf_result = pf.getString(id,"");
-        if (!(pf_result+",").contains(","+ep_content+",")){
+        if (!new ReadEpisodes(this).checkReadOrNot(id,ep_content)){
             String set_pf = pf_result+","+ep_content;
             editor.putString(id,set_pf);
             editor.apply();
