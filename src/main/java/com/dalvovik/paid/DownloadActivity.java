@@ -23,31 +23,31 @@ public class DownloadActivity extends AppCompatActivity {
   
   // Lists the downloaded folders, using the stored id -> name map for display names
   private void loadList() {
-    ArrayList<Download> arrayList = new ArrayList<>();
-    String raw = getSharedPreferences("Download", 0).getString("raw", "{}");
+    ArrayList<Download> downloads = new ArrayList<>();
+    String raw = getSharedPreferences("Download", MODE_PRIVATE).getString("raw", "{}");
     // The TypeToken subclass keeps the generic map type past erasure, so Gson yields String keys
     // and values.
-    HashMap<String, String> hashMap = (HashMap<String, String>)(new Gson()).fromJson(raw, (new TypeToken<HashMap<String, String>>() {
+    HashMap<String, String> titles = new Gson().fromJson(raw, (new TypeToken<HashMap<String, String>>() {
           
         }).getType());
-    File file = new File(String.valueOf(getExternalFilesDir("")));
-    if (file.exists()) {
+    File dir = new File(String.valueOf(getExternalFilesDir("")));
+    if (dir.exists()) {
       // list() returns null when the directory can't be read, which leaves the list empty.
-      String[] names = file.list();
+      String[] names = dir.list();
       if (names != null)
-        for (String str1 : names) {
+        for (String id : names) {
           // A folder with no entry in the map gets a null display name.
-          String str2 = hashMap.get(str1);
-          arrayList.add(new Download(str1, str2));
+          String name = titles.get(id);
+          downloads.add(new Download(id, name));
         }  
       // With no folders no adapter is set, so the list shows nothing.
-      if (arrayList.size() > 0) {
-        OfflineAdapter offlineAdapter = new OfflineAdapter(arrayList, new OnClickFolder() {
+      if (downloads.size() > 0) {
+        OfflineAdapter offlineAdapter = new OfflineAdapter(downloads, new OnClickFolder() {
               @Override
-              public void click(String str, String str1) {
+              public void click(String series_id, String name) {
                 Intent intent = new Intent(DownloadActivity.this, SubfolderActivity.class);
-                intent.putExtra("name", str1);
-                intent.putExtra("id", str);
+                intent.putExtra("name", name);
+                intent.putExtra("id", series_id);
                 DownloadActivity.this.startActivity(intent);
               }
             });
@@ -56,7 +56,7 @@ public class DownloadActivity extends AppCompatActivity {
     } 
   }
   
-  public void back(View paramView) {
+  public void back(View view) {
     finish();
   }
   
@@ -70,14 +70,14 @@ public class DownloadActivity extends AppCompatActivity {
     super.finish();
     // Called after super.finish() so this exit transition replaces the default one; both back
     // paths end here.
-    overridePendingTransition(17432576, 17432577);
+    overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_download);
-    this.recyclerView = (RecyclerView)findViewById(R.id.download_list_recycler);
+    this.recyclerView = findViewById(R.id.download_list_recycler);
     this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
     loadList();
   }

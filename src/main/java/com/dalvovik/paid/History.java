@@ -18,36 +18,30 @@ public class History {
   
   ArrayList<Freemic> raw_collection;
   
-  public History(Context paramContext, ArrayList<Freemic> paramArrayList) {
-    this.raw_collection = paramArrayList;
-    this.context = paramContext;
-    this.prefs = paramContext.getSharedPreferences("History", 0);
+  public History(Context context, ArrayList<Freemic> raw_collection) {
+    this.raw_collection = raw_collection;
+    this.context = context;
+    this.prefs = context.getSharedPreferences("History", Context.MODE_PRIVATE);
     loadHistory();
   }
   
   // History is stored as comma-separated series ids
   private void loadHistory() {
-    String str = this.prefs.getString("history", "");
+    String history = this.prefs.getString("history", "");
     // With nothing stored, history_collection stays null and the getter returns null.
-    if (!str.equals("")) {
-      String[] arrayOfString;
-      if (str.contains(",")) {
+    if (!history.equals("")) {
+      if (history.contains(",")) {
         // split drops trailing empty strings, so a trailing comma adds no empty id.
-        this.id_collection = str.split(",");
+        this.id_collection = history.split(",");
       } else {
-        arrayOfString = new String[1];
-        this.id_collection = arrayOfString;
-        arrayOfString[0] = str;
+        this.id_collection = new String[] { history };
       } 
-      this.history_collection = new ArrayList<Freemic>();
-      arrayOfString = this.id_collection;
-      int i = arrayOfString.length;
+      this.history_collection = new ArrayList<>();
       // Results follow the stored id order; ids not in raw_collection are dropped, and break keeps
       // only the first match per id.
-      for (int j = 0; j < i; j++) {
-        str = arrayOfString[j];
+      for (String id : this.id_collection) {
         for (Freemic freemic : this.raw_collection) {
-          if (str.equals(freemic.getSeries_id())) {
+          if (id.equals(freemic.getSeries_id())) {
             this.history_collection.add(freemic);
             break;
           } 
