@@ -130,7 +130,7 @@ public class InfoActivity extends AppCompatActivity {
             setTextViews();
             setViewCount();
             setImage();
-            DataLoading();
+            loadEpisodes();
             sponsorProcess();
             tabProcess();
         }catch (Exception e){
@@ -185,7 +185,6 @@ public class InfoActivity extends AppCompatActivity {
         String  title_data = getIntent().getStringExtra("title");
         String categories_data = getIntent().getStringExtra("categories");
         String rating_data = getIntent().getStringExtra("rating");
-        getIntent().getStringExtra("review");
 
         title.setText(title_data);
         categories.setText(categories_data);
@@ -242,7 +241,7 @@ public class InfoActivity extends AppCompatActivity {
     /**
      * Both lists use a one-column grid. The decoration adds 200px below the last item only.
      */
-    private void DataLoading(){
+    private void loadEpisodes(){
        episode_recyclerView.setLayoutManager(new GridLayoutManager(this,1));
         episode_recyclerView.addItemDecoration(new ItemDecoration(200,true));
 
@@ -289,7 +288,7 @@ public class InfoActivity extends AppCompatActivity {
     private void loadRecycler(ArrayList<Series> list){
         // On each click, history is saved first, then the reader opens, then the episode is marked
         // as read.
-        infoEpisodesAdapter = new InfoEpisodesAdapter(this, list, (name,content,episode) -> {
+        infoEpisodesAdapter = new InfoEpisodesAdapter(this, list, (where,content,episode) -> {
             saveHistory();
             goReadActivity(content,series_id);
             saveReadEpisodes(series_id,episode);
@@ -351,7 +350,7 @@ public class InfoActivity extends AppCompatActivity {
     }
 
     public void tabProcess(){
-        TabLayout tabLayout = (TabLayout)findViewById(R.id.tab_layout);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -395,7 +394,7 @@ public class InfoActivity extends AppCompatActivity {
         if (download_list!=null) {
             DownloadAdapter downloadAdapter = new DownloadAdapter(this, download_list, new OnDownloadCallBack() {
                 @Override
-                public void onClick(String series_title,Series series_item) {
+                public void onClick(String where,Series series_item) {
                     ArrayList<String> lists = series_item.getData();
                     // The "read" setting maps 1 to "s3000" and 2 to "s5000". Any other value keeps
                     // "s0".
@@ -445,14 +444,14 @@ public class InfoActivity extends AppCompatActivity {
 
         ImageView dialog_view = d.findViewById(R.id.download_dialog_image_view);
         Picasso.get().load("https://blogger.googleusercontent.com/img/a/AVvXsEh5khN7tTAQgkfozEcEPN1DoyB2XWK15AKCn9CnlDmYHm9gM75itFRPdgqIrYN_VBFvGJ9rD7sxy8ba31kr5XSkquHXxPUuQYi2i2DA6fGY380i1aMh7OAm_qJQKNStFsycLDrKuAEYsIyU7gg4As-eP03Z-QYloRc3T0fGPu7ii8GLhx54mUfQ4G5b7g=s0").into(dialog_view);
-        TextView text = (TextView)d.findViewById(R.id.download_dialog_title);
+        TextView text = d.findViewById(R.id.download_dialog_title);
         text.setText(title+" "+name+" \u1000\u102d\u102f \u1012\u1031\u102b\u1004\u103a\u1038\u101c\u1031\u102c\u1037\u1006\u103d\u1032\u1014\u1031\u1015\u102b\u101e\u100a\u103a App \u1000\u102d\u102f \u1015\u102d\u1010\u103a\u101c\u102d\u102f\u1000\u103a\u1001\u103c\u1004\u103a\u1038\u104a \u1021\u1015\u103c\u1004\u103a\u1011\u103d\u1000\u103a\u1001\u103c\u1004\u103a\u1038\u1019\u103b\u102c\u1038 \u1019\u1015\u103c\u102f\u101c\u102f\u1015\u103a\u1015\u102b\u1014\u103e\u1004\u103a\u1037\u104b");
-        MaterialButton btn = (MaterialButton) d.findViewById(R.id.download_cancel_btn);
+        MaterialButton btn = d.findViewById(R.id.download_cancel_btn);
         btn.setOnClickListener(view -> {
             d.dismiss();
             Toast.makeText(InfoActivity.this, "Downloading in Background..", Toast.LENGTH_SHORT).show();
         });
-        ProgressBar bar = (ProgressBar)d.findViewById(R.id.download_progress_bar);
+        ProgressBar bar = d.findViewById(R.id.download_progress_bar);
         progress = 0;
 
         new Handler().postDelayed(() -> {

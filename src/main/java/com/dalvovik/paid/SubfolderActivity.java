@@ -71,7 +71,7 @@ public class SubfolderActivity extends AppCompatActivity {
             // then.
             if (fileNames != null)
                 for (File name : fileNames) {
-                    downloads.add(new Download(id, (name.getName()+"")));
+                    downloads.add(new Download(id, name.getName()));
                 }
 
 
@@ -80,7 +80,7 @@ public class SubfolderActivity extends AppCompatActivity {
 
                 OfflineAdapter adapter = new OfflineAdapter(downloads, new OnClickFolder() {
                     @Override
-                    public void click(String where, String name) {
+                    public void click(String series_id, String name) {
                         File file = new File(getExternalFilesDir("") + "/" + id + "/" + name);
 
                         if (file.exists()) {
@@ -93,8 +93,8 @@ public class SubfolderActivity extends AppCompatActivity {
                                 // index through GetName.getFakeName, and each path is followed by
                                 // a comma, so three files give three paths with a trailing comma.
                                 for (int i = 0; i < files.length; i++) {
-                                    String genetrateFileName = GetName.getFakeName(String.valueOf(i));
-                                    content += getExternalFilesDir("") + "/" + id + "/" + name + "/" + genetrateFileName + ",";
+                                    String generatedFileName = GetName.getFakeName(String.valueOf(i));
+                                    content += getExternalFilesDir("") + "/" + id + "/" + name + "/" + generatedFileName + ",";
                                 }
 
                                 Intent intent = new Intent(SubfolderActivity.this, ReadingActivity.class);

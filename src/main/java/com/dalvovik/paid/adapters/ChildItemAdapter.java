@@ -37,7 +37,7 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.Chil
     }
 
     @Override
-    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // context and sharedPreferences stay null until the first view holder is created.
         context = viewGroup.getContext();
         View view = LayoutInflater
@@ -51,10 +51,10 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.Chil
 
 
     @Override
-    public void onBindViewHolder(ChildViewHolder childHolder, int i) {
+    public void onBindViewHolder(ChildViewHolder childHolder, int position) {
 
 
-        Freemic freemic = ChildItemList.get(i);
+        Freemic freemic = ChildItemList.get(position);
 
         String bookImage = freemic.getImage_small();
 
@@ -69,9 +69,8 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.Chil
         // anything else shows COMPLETED.
         if (freemic.getStatus().equalsIgnoreCase("ongoing")) {
             childHolder.date_tv.setVisibility(View.VISIBLE);
-            // Looked up by series id in the update-time map. The value must be a CharSequence or
-            // this cast throws.
-            childHolder.date_tv.setText((CharSequence) NewViewModel.getUpdateTime().get(freemic.getSeries_id()));
+            // Looked up by series id in the update-time map.
+            childHolder.date_tv.setText(NewViewModel.getUpdateTime().get(freemic.getSeries_id()));
             childHolder.status_tv.setText("WEEKLY");
         } else {
             childHolder.date_tv.setVisibility(View.GONE);
@@ -82,19 +81,19 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.Chil
 
 
         childHolder.seriesCover.setOnClickListener(v -> {
-            Intent content = new Intent(context, InfoActivity.class);
-            content.putExtra("id", freemic.getSeries_id());
-            content.putExtra("title", freemic.getTitle());
-            content.putExtra("categories", freemic.getGenre());
-            content.putExtra("rating", freemic.getRating());
-            content.putExtra("review", freemic.getReview());
-            content.putExtra("link", freemic.getLink());
-            content.putExtra("small_image", freemic.getImage_small());
+            Intent intent = new Intent(context, InfoActivity.class);
+            intent.putExtra("id", freemic.getSeries_id());
+            intent.putExtra("title", freemic.getTitle());
+            intent.putExtra("categories", freemic.getGenre());
+            intent.putExtra("rating", freemic.getRating());
+            intent.putExtra("review", freemic.getReview());
+            intent.putExtra("link", freemic.getLink());
+            intent.putExtra("small_image", freemic.getImage_small());
             // "history" carries the same series id as "id".
-            content.putExtra("history", freemic.getSeries_id());
+            intent.putExtra("history", freemic.getSeries_id());
 
 
-            context.startActivity(content);
+            context.startActivity(intent);
 
         });
 

@@ -61,9 +61,9 @@ public class ParentItemAdapter extends RecyclerView.Adapter<ParentItemAdapter.Pa
 
         // A new layout manager and adapter are made on every bind, so a recycled row does not keep
         // its horizontal scroll position.
-        ChildItemAdapter ChildItemAdapter = new ChildItemAdapter(parentItem.getChildItemList());
+        ChildItemAdapter childItemAdapter = new ChildItemAdapter(parentItem.getChildItemList());
         holder.ChildRecyclerView.setLayoutManager(layoutManager);
-        holder.ChildRecyclerView.setAdapter(ChildItemAdapter);
+        holder.ChildRecyclerView.setAdapter(childItemAdapter);
         holder.ChildRecyclerView.setRecycledViewPool(viewPool);
 
         String title = parentItem.getParentItemTitle();

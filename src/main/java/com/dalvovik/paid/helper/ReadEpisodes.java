@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 public class ReadEpisodes {
     SharedPreferences prefs;
 
-    public ReadEpisodes(Context context1) {
+    public ReadEpisodes(Context context) {
 
-        prefs = context1.getSharedPreferences("READEPISODES", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("READEPISODES", Context.MODE_PRIVATE);
 
     }
 
